@@ -141,6 +141,8 @@ public class TrisGameScreen extends TrisScreen
 						highScoreName = " ";
 
 					gameData.addHighScore(highScoreName, gameData.getScore());
+					// the closed dialog does not always hand the keyboard back
+					MHDisplayModeChooser.getCanvas().requestFocus();
 				}
 
 				// The shared key timer is reset just before leaving this screen.
