@@ -240,7 +240,7 @@ public class TrisJobsTest {
 		panel.keyReleased(key(KeyEvent.VK_P));
 		panel.advance();
 		assertEquals(-1, TrisGamePiece.topRow);
-		draw(panel);
+		draw(panel);	// the first call only builds the background
 		assertTrue(shows(draw(panel), TrisGameScreen.BACKGROUND_COLOR, 240, 40, 440, 440));
 
 		panel.keyReleased(key(KeyEvent.VK_P));	// within the delay: still paused
@@ -256,7 +256,7 @@ public class TrisJobsTest {
 	@Test
 	public void gridKeyTogglesGridOnEmptyCells() {
 		TrisGameBoardPanel panel = new TrisGameBoardPanel(new TrisGameData());
-		draw(panel);
+		draw(panel);	// the first call only builds the background
 		int off = draw(panel).getRGB(240, 40);
 
 		panel.keyReleased(key(KeyEvent.VK_G));
