@@ -51,7 +51,7 @@ public void keyPressed(KeyEvent e)
  */
 public void keyReleased(KeyEvent e)
 {
-  if(System.currentTimeMillis() - lastKeyPressTime < KEY_DELAY)
+  if(withinKeyDelay())
     return;
 
   if(e.getKeyCode() == TrisKeyControls.KEY_QUIT)
@@ -67,10 +67,16 @@ public void keyReleased(KeyEvent e)
  */
 public void mousePressed(MouseEvent e)
 {
-  if(System.currentTimeMillis() - lastKeyPressTime < KEY_DELAY)
+  if(withinKeyDelay())
     return;
 
   TrisScreenManager.setScreen(TrisScreenManager.GAME_SCREEN);
+}
+
+/** Whether KEY_DELAY has not yet passed since lastKeyPressTime. */
+private boolean withinKeyDelay()
+{
+  return System.currentTimeMillis() - lastKeyPressTime < KEY_DELAY;
 }
 
 public void mouseReleased(MouseEvent e)
