@@ -144,6 +144,11 @@ public class TrisTitleScreen extends TrisScreen {
             buffer.drawString( msg2, 320-offset2, 475 );
         }
 
+        // without a readable picture the rest of the screen still shows
+        if( image == null ) {
+            return;
+        }
+
         // determine image size
         int imageWidth = (int) (image.getWidth()*imagePct);
         int imageHeight = (int) (image.getHeight()*imagePct);

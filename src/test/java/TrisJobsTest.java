@@ -10,6 +10,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
 
@@ -85,6 +89,19 @@ public class TrisJobsTest {
 		assertEquals(picture, img.getRGB(320, 300));
 		assertEquals(Color.black.getRGB(), img.getRGB(100, 300));
 		assertTrue(shows(img, Color.white, 250, 450, 390, 478));
+
+		// a picture that cannot be read leaves the rest of the title screen
+		Path dir = Files.createTempDirectory("title");
+		Files.write(dir.resolve("main1.jpg"), new byte[] { (byte) 0xFF, (byte) 0xD8, 0 });
+		URL classes = TrisTitleScreen.class.getProtectionDomain().getCodeSource().getLocation();
+		try (URLClassLoader loader = new URLClassLoader(new URL[] { dir.toUri().toURL(), classes }, null)) {
+			Class<?> data = loader.loadClass("TrisGameData");
+			Class<?> screen = loader.loadClass("TrisTitleScreen");
+			Object broken = screen.getConstructor(data).newInstance(data.getConstructor().newInstance());
+			img = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+			screen.getMethod("render", Graphics.class).invoke(broken, img.getGraphics());
+			assertTrue(shows(img, Color.blue, 200, 140, 440, 165));
+		}
 	}
 
 	@Test
@@ -240,7 +257,6 @@ public class TrisJobsTest {
 		panel.keyReleased(key(KeyEvent.VK_P));
 		panel.advance();
 		assertEquals(-1, TrisGamePiece.topRow);
-		draw(panel);	// the first call only builds the background
 		assertTrue(shows(draw(panel), TrisGameScreen.BACKGROUND_COLOR, 240, 40, 440, 440));
 
 		panel.keyReleased(key(KeyEvent.VK_P));	// within the delay: still paused
@@ -256,7 +272,6 @@ public class TrisJobsTest {
 	@Test
 	public void gridKeyTogglesGridOnEmptyCells() {
 		TrisGameBoardPanel panel = new TrisGameBoardPanel(new TrisGameData());
-		draw(panel);	// the first call only builds the background
 		int off = draw(panel).getRGB(240, 40);
 
 		panel.keyReleased(key(KeyEvent.VK_G));
