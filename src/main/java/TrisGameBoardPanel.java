@@ -22,13 +22,13 @@ public class TrisGameBoardPanel extends TrisInfoPanel {
 	private static final int WIDTH = 10;
 	private static final int HEIGHT = 20;
 	private TrisGameBoard gameBoard;
-	private TrisGamePiece gamePiece;
+	private volatile TrisGamePiece gamePiece;
 	private TrisGameData gameData;
 	
 	private BufferedImage backgroundRect;
 	
 	private static long PAUSE_KEY_DELAY = 1000;
-	private boolean paused = false;
+	private volatile boolean paused = false;
 	private long lastPauseKeyTime = System.currentTimeMillis();
 	
 	private int pausedHeight = -50;
@@ -159,8 +159,7 @@ public class TrisGameBoardPanel extends TrisInfoPanel {
 	}
 	
 	/**
-	 * The first call only builds the cached image and draws nothing. Later calls draw the cached
-	 * image.
+	 * The first call builds the cached image, and every call draws it.
 	 */
 	private void drawBackgroundRect(Graphics g) {
 		
@@ -196,7 +195,8 @@ public class TrisGameBoardPanel extends TrisInfoPanel {
 		bg.setColor(Color.black);
 		bg.fillRect(20, 20, width-40, height-40);
 		bg.setColor(new Color(0, 0, 255));
-		bg.draw3DRect(winX + 20, winY + 20, width-40, height-40, false);
+		bg.draw3DRect(20, 20, width-40, height-40, false);
+		g.drawImage(backgroundRect, winX, winY, width, height, null);
 	}
 
 	/**

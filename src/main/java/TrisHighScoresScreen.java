@@ -221,6 +221,7 @@ private void drawBackgroundRect(Graphics g1)
     g.fillRect(i, i, w - (i*2), h - (i*2));
   } // end for
 
+  g1.drawImage(backgroundRect, x, y, w,h, null);
 
 } // end drawBackgroundRect()
 
