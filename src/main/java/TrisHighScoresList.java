@@ -1,3 +1,4 @@
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -100,13 +101,16 @@ private void readScoresFile()
   for(int i=0; i < highList.length; i++)
     highList[i] = new TrisHighScoreRecord();
 
+  FileInputStream file = null;
+
   // open file
   try
     {
 
       // If the file is missing, IOException leaves all placeholders. A short file stops reading at
       // EOFException: earlier slots keep what was read, and the sort is skipped.
-      input = new ObjectInputStream(new FileInputStream(FILE_NAME));
+      file = new FileInputStream(FILE_NAME);
+      input = new ObjectInputStream(file);
 
       if(input != null)
       {
@@ -131,6 +135,11 @@ private void readScoresFile()
   catch (IOException ioe)
   {
     System.out.println("ERROR:  Cannot open "+FILE_NAME+" for reading.");
+  }
+  finally
+  {
+    // a short or broken file ends the read early; it is closed all the same
+    closeFile(file);
   }
 } // end readScoresFile()
 
@@ -206,14 +215,16 @@ private void swap(TrisHighScoreRecord[] arr, int el1, int el2)
  */
 private void saveScoresFile()
 {
+  FileOutputStream file = null;
+
   // open file
   try
     {
 
       // This overwrites the file with all MAX_SCORES records in rank order, the same count
       // readScoresFile reads back.
-      output = new ObjectOutputStream(
-                                      new FileOutputStream(FILE_NAME));
+      file = new FileOutputStream(FILE_NAME);
+      output = new ObjectOutputStream(file);
       for(int i=0; i < MAX_SCORES; i++)
             output.writeObject(highList[i]);
 
@@ -226,10 +237,32 @@ private void saveScoresFile()
     JOptionPane.showMessageDialog(null, "ERROR:  Cannot save "+FILE_NAME,
                                 "I/O Exception", JOptionPane.ERROR_MESSAGE);
   } // end catch
+  finally
+  {
+    // a failed write leaves the file open unless it is closed here
+    closeFile(file);
+  }
 
 
 
 } // end saveScoresFile()
+
+
+/**
+ * Closes a scores file stream, if one was opened
+ *
+ * @param file the stream to close, or null
+ */
+private void closeFile(Closeable file)
+{
+  try
+    {
+      if(file != null)
+        file.close();
+    }
+  catch (IOException ioe)
+  {}
+} // end closeFile()
 
 
 //***************************Test Method**************************
