@@ -76,6 +76,7 @@ public class TrisScreenManager {
         // make sure that screen updates are not lost
         if( bufferStrategy.contentsLost() ) {
             // A lost buffer skips this frame entirely, and the next render() call tries again.
+            buffer.dispose();
             return;
         }
 
