@@ -57,7 +57,7 @@ public abstract class TrisGamePiece extends TrisGameObject
 
 	
 	//	These keep track of what direction the piece is moving in
-	protected boolean movingRight = false,
+	protected volatile boolean movingRight = false,
 					  movingLeft = false,
 					  dropping = false,
 					  rotating = false;
