@@ -12,7 +12,7 @@ public class TrisGame {
 	 */
 	public TrisGame() {
 		screenManager = new TrisScreenManager(gameData);
-		TrisScreenManager.setScreen(1);
+		TrisScreenManager.setScreen(TrisScreenManager.TITLE_SCREEN);
 	}
 
 	/**

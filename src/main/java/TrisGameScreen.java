@@ -147,7 +147,7 @@ public class TrisGameScreen extends TrisScreen
 
 				// The shared key timer is reset just before leaving this screen.
 				TrisScreen.lastKeyPressTime = System.currentTimeMillis();
-				TrisScreenManager.setScreen(2);
+				TrisScreenManager.setScreen(TrisScreenManager.HIGH_SCORES_SCREEN);
 				break;
 
 

@@ -75,7 +75,7 @@ public void advance()
   if(timeCounter >= duration)
     {
       timeCounter = 0;
-      TrisScreenManager.setScreen(1);
+      TrisScreenManager.setScreen(TrisScreenManager.TITLE_SCREEN);
     } // end if
 
 }

@@ -71,7 +71,7 @@ public void advance()
   if(timeCounter >= duration)
     {
       timeCounter = 0;
-      TrisScreenManager.setScreen(3);
+      TrisScreenManager.setScreen(TrisScreenManager.HELP_SCREEN);
     } // end if
 
 }
