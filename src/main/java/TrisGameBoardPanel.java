@@ -45,7 +45,7 @@ public class TrisGameBoardPanel extends TrisInfoPanel {
 		gameBoard = gameData.getGameBoard();
 		gamePiece = gameData.choosePiece();
 		gamePiece.initialize();
-		gamePiece.setState(1);
+		gamePiece.setState(TrisGamePiece.STATE_FALLING);
 		gameData.chooseNextPiece();
 		
 		setLocation(TOP, LEFT);
@@ -79,7 +79,7 @@ public class TrisGameBoardPanel extends TrisInfoPanel {
 		
 		// The queued piece becomes current and is counted in the statistics, then a new next piece
 		// is drawn. The sleep blocks the whole game loop for 90 ms.
-		if (gamePiece.getState() == 2) {
+		if (gamePiece.getState() == TrisGamePiece.STATE_LANDING) {
 			
 			try {
 				Thread.sleep(90);
@@ -88,7 +88,7 @@ public class TrisGameBoardPanel extends TrisInfoPanel {
 			gamePiece = gameData.getNextPiece();
 			gameData.incrementPieceStats(gamePiece.getPieceNumber());
 			gamePiece.initialize();
-			gamePiece.setState(1);
+			gamePiece.setState(TrisGamePiece.STATE_FALLING);
 			gameData.chooseNextPiece();
 		}
 		gamePiece.advance();

@@ -53,7 +53,7 @@ public class TrisGameScreen extends TrisScreen
 		super(data);
 
 		// Panels advance and render in array order, so later panels draw over earlier ones.
-		// advance() reaches the board directly through index 1.
+		// advance() reaches the board directly through GAMEBOARD_PANEL.
 		panels = new TrisInfoPanel[NUM_PANELS];
 		panels[0] = new TrisStatisticsPanel(gameData);
 		panels[GAMEBOARD_PANEL] = new TrisGameBoardPanel(gameData);
@@ -98,7 +98,7 @@ public class TrisGameScreen extends TrisScreen
 
 				// Game over is checked after the panels advance, so the final move is processed
 				// first.
-				if (true == ((TrisGameBoardPanel) panels[1]).isGameOver())
+				if (true == ((TrisGameBoardPanel) panels[GAMEBOARD_PANEL]).isGameOver())
 					setState(STATE_GAME_ENDING);
 				break;
 
@@ -117,10 +117,10 @@ public class TrisGameScreen extends TrisScreen
 
 				// The full check runs before the fill, so the fill still runs once in the tick
 				// that switches to STATE_GAME_OVER.
-				if (((TrisGameBoardPanel) panels[1]).isBoardFull())
+				if (((TrisGameBoardPanel) panels[GAMEBOARD_PANEL]).isBoardFull())
 					setState(STATE_GAME_OVER);
 				
-				((TrisGameBoardPanel) panels[1]).randomFill();
+				((TrisGameBoardPanel) panels[GAMEBOARD_PANEL]).randomFill();
 				break;
 
 			case STATE_GAME_OVER:

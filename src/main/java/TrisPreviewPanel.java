@@ -42,7 +42,7 @@ public TrisPreviewPanel(TrisGameData gd)
   // State 0 is set every time the piece is fetched, so the preview always shows the same
   // orientation.
   nextPiece = gameData.getNextPiece();
-  nextPiece.setState(0);
+  nextPiece.setState(TrisGamePiece.STATE_WAITING);
   nextPiece.setLocation(2, 26);
 }
 
@@ -54,7 +54,7 @@ public void advance()
 {
   // The next piece is fetched every tick, so the preview follows the queue as soon as it changes.
   nextPiece = gameData.getNextPiece();
-  nextPiece.setState(0);
+  nextPiece.setState(TrisGamePiece.STATE_WAITING);
 }
 
 
