@@ -213,7 +213,7 @@ public class TrisGameData {
 	public TrisGamePiece choosePiece() {
 		
 		// Uniform over 0..6, one value per piece type.
-		int rand = (int) (Math.random() * 7);
+		int rand = (int) (Math.random() * TrisGamePiece.NUM_PIECE_TYPES);
 		switch (rand) {
 		case 0:
 			return new TrisGamePieceType0(gameBoard);

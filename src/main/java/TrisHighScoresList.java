@@ -30,7 +30,7 @@ public class TrisHighScoresList
  public TrisHighScoresList()
  {
    // The length must be at least MAX_SCORES, because saveScoresFile writes that many entries.
-   highList = new TrisHighScoreRecord[10];
+   highList = new TrisHighScoreRecord[MAX_SCORES];
 
    // Every slot gets a placeholder before reading, so no slot is ever null.
    readScoresFile();

@@ -6,8 +6,8 @@ public class TrisStatisticsData {
      * Index i in both arrays stands for piece type i, from 0 to 6. The pieces are built with null
      * and are only used for their static images.
      */
-    private TrisGamePiece[] pieces = new TrisGamePiece[7];
-    private int[] counters = new int[7];
+    private TrisGamePiece[] pieces = new TrisGamePiece[TrisGamePiece.NUM_PIECE_TYPES];
+    private int[] counters = new int[TrisGamePiece.NUM_PIECE_TYPES];
 
 
     // constructor to create everything
@@ -23,7 +23,7 @@ public class TrisStatisticsData {
         pieces[6] = new TrisGamePieceType6( null );
 
         // initiate counters to 0
-        for( int i=0; i<7; i++ ) {
+        for( int i=0; i<TrisGamePiece.NUM_PIECE_TYPES; i++ ) {
             counters[i] = 0;
         }
     } // end constructor

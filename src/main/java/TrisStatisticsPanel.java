@@ -57,7 +57,7 @@ public class TrisStatisticsPanel extends TrisInfoPanel {
 
         // The piece images take x = i*3+2 (2, 5, ... 20) with y fixed at 3. These are not the
         // pixel values used for the counts.
-        for( int i=0; i<7; i++ ) {
+        for( int i=0; i<TrisGamePiece.NUM_PIECE_TYPES; i++ ) {
             // draw a picture of this piece type
             gameData.drawStaticPieceImage( i, g, i*3+2, 3 );
 
