@@ -307,14 +307,16 @@ public class TrisGameBoard extends TrisGameObject  {
 				if (board[i][j].isOccupied()) {
 					
 					g.setColor(board[i][j].getColor());
-					g.fill3DRect(OFFSET_X + j*20, OFFSET_Y + i*20, 19, 19, true);
+					g.fill3DRect(OFFSET_X + j*TrisGridSpace.BLOCK_SIZE, OFFSET_Y + i*TrisGridSpace.BLOCK_SIZE,
+						TrisGridSpace.BLOCK_SIZE - 1, TrisGridSpace.BLOCK_SIZE - 1, true);
 				}
 				
 				// if grid is on
 				else if (gridOn) {
 					
 					g.setColor(Color.darkGray);
-					g.draw3DRect(OFFSET_X + j*20, OFFSET_Y + i*20, 19, 19, false);
+					g.draw3DRect(OFFSET_X + j*TrisGridSpace.BLOCK_SIZE, OFFSET_Y + i*TrisGridSpace.BLOCK_SIZE,
+						TrisGridSpace.BLOCK_SIZE - 1, TrisGridSpace.BLOCK_SIZE - 1, false);
 				}
 				
 			}

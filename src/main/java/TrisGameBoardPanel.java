@@ -13,7 +13,8 @@ public class TrisGameBoardPanel extends TrisInfoPanel {
 
 	
 	/**
-	 * Also used by TrisGameBoard.addToBoard to turn piece coordinates into board indices.
+	 * Also used by TrisGameBoard.addToBoard and TrisGamePiece to turn piece coordinates into board
+	 * indices.
 	 */
 	public static final int TOP = 2;
 	public static final int LEFT = 12;

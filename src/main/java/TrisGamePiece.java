@@ -164,7 +164,8 @@ public abstract class TrisGamePiece extends TrisGameObject
 				// 12). Falling cells outside the board are hidden; a waiting piece draws all its
 				// cells.
 				if ( (true == grid[row][col].isOccupied()) &&
-					 ( (true == gameBoard.isInBounds(topRow + row - 2, leftColumn + col - 12)) ||
+					 ( (true == gameBoard.isInBounds(topRow + row - TrisGameBoardPanel.TOP,
+													 leftColumn + col - TrisGameBoardPanel.LEFT)) ||
 					 ( STATE_WAITING == state) ))
 				{
 					g.setColor( color);
@@ -197,8 +198,8 @@ public abstract class TrisGamePiece extends TrisGameObject
 		// position and orientation fields are restored afterwards.
 		setupGrid();
 
-		for (int y = 0; y < 4; ++y)
-			for (int x = 0; x < 4; ++x)
+		for (int y = 0; y < size; ++y)
+			for (int x = 0; x < size; ++x)
 				if (true == grid[y][x].isOccupied())
 				{
 	                                g.setColor(color);
@@ -486,7 +487,8 @@ public abstract class TrisGamePiece extends TrisGameObject
 				for (int col = 0; col < size; ++col)
 					if (true == isOccupied(row, col))
 					{
-						if (true == gameBoard.isOccupied(topRow + row + 1 - 2, leftColumn + col - 12))
+						if (true == gameBoard.isOccupied(topRow + row + 1 - TrisGameBoardPanel.TOP,
+														 leftColumn + col - TrisGameBoardPanel.LEFT))
 							ret = false;
 					}
 			}
@@ -510,7 +512,7 @@ public abstract class TrisGamePiece extends TrisGameObject
 			for (int c = 0; c < size; ++c)
 				if (true == isOccupied(r, c))
 				{
-					if (true == gameBoard.isOccupied(row + r - 2, col + c - 12))
+					if (true == gameBoard.isOccupied(row + r - TrisGameBoardPanel.TOP, col + c - TrisGameBoardPanel.LEFT))
 						ret = false;
 				}
 		}
