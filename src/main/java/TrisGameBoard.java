@@ -192,12 +192,12 @@ public class TrisGameBoard extends TrisGameObject  {
 
 						// Converts panel coordinates to board indices. For example, row 5 with i 1
 						// gives 5+1-2 = 4, and column 14 with j 0 gives 14-12 = 2.
-						int boardX = row + i - TrisGameBoardPanel.TOP;
-						int boardY = column + j - TrisGameBoardPanel.LEFT;
+						int boardRow = row + i - TrisGameBoardPanel.TOP;
+						int boardColumn = column + j - TrisGameBoardPanel.LEFT;
 
-						if (isInBounds(boardX, boardY)) {
-							board[boardX][boardY].setOccupied(true);
-							board[boardX][boardY].setColor(gp.getColor());
+						if (isInBounds(boardRow, boardColumn)) {
+							board[boardRow][boardColumn].setOccupied(true);
+							board[boardRow][boardColumn].setColor(gp.getColor());
 						}
 
 					}

@@ -133,8 +133,8 @@ public class TrisGameData {
 		stats.increment(type);
 	}
 	
-	public void drawStaticPieceImage(int type, Graphics g, int x, int y) {
-		stats.drawStaticImage(type, g, x, y);
+	public void drawStaticPieceImage(int type, Graphics g, int yOffset, int xOffset) {
+		stats.drawStaticImage(type, g, yOffset, xOffset);
 	}
 	
 	public int getLineCount() {

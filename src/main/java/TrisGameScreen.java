@@ -180,17 +180,17 @@ public class TrisGameScreen extends TrisScreen
 				g.setFont(readyFont);
 
 				//	Find center x location
-				int xLoc = g.getFontMetrics(readyFont).stringWidth("Get ready!");
+				int textWidth = g.getFontMetrics(readyFont).stringWidth("Get ready!");
 
 				//	Draw black shadded
 				g.setColor(Color.black);
 				// A black copy shifted 6 right and 16 down is drawn first as a shadow. The white
 				// text is centred on x = 340.
-				g.drawString( "Get ready!", 346 - xLoc / 2, 246);
+				g.drawString( "Get ready!", 346 - textWidth / 2, 246);
 
 				//	Draw white time message		
 				g.setColor(Color.white);
-				g.drawString( "Get ready!", 340 - xLoc / 2, 230);
+				g.drawString( "Get ready!", 340 - textWidth / 2, 230);
 				break;
 
 
@@ -211,15 +211,15 @@ public class TrisGameScreen extends TrisScreen
 					g.setFont(gameOverFont);
 
 					//	Find center x location
-					xLoc = g.getFontMetrics(gameOverFont).stringWidth("Game Over");
+					textWidth = g.getFontMetrics(gameOverFont).stringWidth("Game Over");
 
 					//	Draw black shadded
 					g.setColor(Color.black);
-					g.drawString( "Game Over", 346 - xLoc / 2, 246);
+					g.drawString( "Game Over", 346 - textWidth / 2, 246);
 				
 					//	Draw white time message		
 					g.setColor(Color.white);
-					g.drawString( "Game Over", 340 - xLoc / 2, 230);
+					g.drawString( "Game Over", 340 - textWidth / 2, 230);
 				}
 				
 				break;

@@ -59,10 +59,10 @@ public class TrisStatisticsData {
 
 
     // ask the corresponding piece in the array to display
-    public void drawStaticImage( int i, Graphics g, int x, int y ) {
+    public void drawStaticImage( int i, Graphics g, int yOffset, int xOffset ) {
         // Unlike increment() and getCount(), this has no range guard, so an index outside 0..6
         // throws.
-        pieces[i].drawStaticImage( g, x, y );
+        pieces[i].drawStaticImage( g, yOffset, xOffset );
     }
 
 

@@ -55,8 +55,8 @@ public class TrisStatisticsPanel extends TrisInfoPanel {
 
         nextY += 25;
 
-        // The piece images take x = i*3+2 (2, 5, ... 20) with y fixed at 3. These are not the
-        // pixel values used for the counts.
+        // The piece images take rows i*3+2 (2, 5, ... 20) at column 3, in 20-pixel cells. These
+        // are not the pixel values used for the counts.
         for( int i=0; i<TrisGamePiece.NUM_PIECE_TYPES; i++ ) {
             // draw a picture of this piece type
             gameData.drawStaticPieceImage( i, g, i*3+2, 3 );
