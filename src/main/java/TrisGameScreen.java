@@ -131,12 +131,11 @@ public class TrisGameScreen extends TrisScreen
 				if (gameData.getScore() > gameData.getLowScore())
 				{
 					//	User achieved a high score
-					JOptionPane jop = new JOptionPane();
 					highScoreName = 
-						jop.showInputDialog(MHDisplayModeChooser.getCanvas(),
-					                        "Congratulations!  You got a high score!\n\nPlease enter your name.",
-					                        "High Score",
-					                        JOptionPane.PLAIN_MESSAGE);
+						JOptionPane.showInputDialog(MHDisplayModeChooser.getCanvas(),
+					                                "Congratulations!  You got a high score!\n\nPlease enter your name.",
+					                                "High Score",
+					                                JOptionPane.PLAIN_MESSAGE);
 					if (null == highScoreName)
 						highScoreName = " ";
 

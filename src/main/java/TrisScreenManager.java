@@ -71,7 +71,6 @@ public class TrisScreenManager {
         // get the hardware-supported buffer strategy and graphics
         BufferStrategy bufferStrategy = MHDisplayModeChooser.getBufferStrategy();
         Graphics buffer = bufferStrategy.getDrawGraphics();
-        MHDisplayModeChooser.getScreenBounds();
 
         // make sure that screen updates are not lost
         if( bufferStrategy.contentsLost() ) {
