@@ -18,7 +18,7 @@ public class TrisGamePieceType2 extends TrisGamePiece
 	
 	
 	public void setupGrid()
-					{
+	{
 		int size = getSize();
 		boolean pattern[][] = new boolean[size][size];
 		blankOutPattern(pattern);

@@ -14,7 +14,7 @@ public class TrisGamePieceType5 extends TrisGamePiece
 	
 	
 	public void setupGrid()
-					{
+	{
 		int size = getSize();
 		boolean pattern[][] = new boolean[size][size];
 		blankOutPattern(pattern);
