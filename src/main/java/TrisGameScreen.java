@@ -308,7 +308,7 @@ public class TrisGameScreen extends TrisScreen
 			case KeyEvent.VK_RIGHT:			//	Action key
 			case KeyEvent.VK_DOWN:			//	Action key
 			case KeyEvent.VK_P:				//	Pause key
-			case KeyEvent.VK_G:				//	Show/hide ghost key
+			case KeyEvent.VK_G:				//	Show/hide grid key
 				if (STATE_PLAYING == state)
 					((TrisGameBoardPanel) panels[GAMEBOARD_PANEL]).keyReleased(e);
 				break;
